@@ -316,10 +316,14 @@ public class HandleSdkUtils {
         if (SdkType.FX.equals(sdkType)) {
             UserInfo.getInstance().clearChannelRealNameInfo();
             UserInfo.getInstance().setSessionID(sessionID);
+            UserInfo.getInstance().setUid(uid);
+            UserInfo.getInstance().setcUid(uid);
             UserInfo.getInstance().setUpdateRealName(isChannelCallBack);
         }else if(SdkType.BN.equals(sdkType)){
             ChannelRealNameInfoEntity.getInstance().clearChannelRealNameInfo();
             ChannelRealNameInfoEntity.getInstance().setUpdateRealName(isChannelCallBack);
+            BnSdkData.getInstance().getChannelLoginEntity().setUid(uid);
+            BnSdkData.getInstance().getChannelLoginEntity().setCUid(uid);
         }
     }
 

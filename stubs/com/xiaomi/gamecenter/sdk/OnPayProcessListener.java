@@ -1,0 +1,7 @@
+/* Stand-in for Xiaomi's game SDK: the billing answer. */
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnPayProcessListener {
+
+    void finishPayProcess(int code);
+}
