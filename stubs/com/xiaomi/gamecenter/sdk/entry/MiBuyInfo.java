@@ -15,10 +15,6 @@ public class MiBuyInfo {
         this.cpOrderId = cpOrderId;
     }
 
-    public String getCpUserInfo() {
-        return cpUserInfo;
-    }
-
     public void setCpUserInfo(String cpUserInfo) {
         this.cpUserInfo = cpUserInfo;
     }

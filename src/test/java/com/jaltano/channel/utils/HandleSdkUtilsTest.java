@@ -98,7 +98,7 @@ public class HandleSdkUtilsTest {
         use("").setChannelData("ignored", 0, 0);
         assertEquals("", sdk.getChannelID() + sdk.getGameID() + sdk.getAppID() + sdk.getUid() + sdk.getcUid());
         assertFalse(sdk.isRealName());
-        assertEquals(2, sdk.getYsdkSandBox(Robolectric.buildActivity(Activity.class).get()));
+        assertEquals(2, sdk.getYsdkSandBox(null));
         assertEquals("bn key", sdk.getOrderInfo("fx key", "bn key"));
     }
 }
