@@ -23,11 +23,11 @@ public class HandleSdkUtilsTest {
     private final HandleSdkUtils sdk = HandleSdkUtils.getInstance();
 
     /** setSdkType cannot clear the type, so tests set the field itself. */
-    private HandleSdkUtils use(String type) throws Exception {
+    static HandleSdkUtils use(String type) throws Exception {
         Field sdkType = HandleSdkUtils.class.getDeclaredField("sdkType");
         sdkType.setAccessible(true);
-        sdkType.set(sdk, type);
-        return sdk;
+        sdkType.set(HandleSdkUtils.getInstance(), type);
+        return HandleSdkUtils.getInstance();
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.jaltano.channel.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -35,12 +34,6 @@ public class OkHttpUtilsTest {
         return server.url("/login").toString();
     }
 
-    private static void use(String type) throws Exception {
-        Field sdkType = HandleSdkUtils.class.getDeclaredField("sdkType");
-        sdkType.setAccessible(true);
-        sdkType.set(HandleSdkUtils.getInstance(), type);
-    }
-
     private String answer() throws InterruptedException {
         return answers.poll(10, TimeUnit.SECONDS);
     }
@@ -52,7 +45,7 @@ public class OkHttpUtilsTest {
 
     @Test
     public void fxAnswers1WithTheBodyAnd0OnAnErrorStatus() throws Exception {
-        use(HandleSdkUtils.SdkType.FX);
+        HandleSdkUtilsTest.use(HandleSdkUtils.SdkType.FX);
         server.enqueue(new MockResponse().setBody("welcome"));
         server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setBody("with info"));
@@ -67,7 +60,7 @@ public class OkHttpUtilsTest {
 
     @Test
     public void bnAnswers1WithRetAndBodyAnd0WhenNothingListens() throws Exception {
-        use(HandleSdkUtils.SdkType.BN);
+        HandleSdkUtilsTest.use(HandleSdkUtils.SdkType.BN);
         server.enqueue(new MockResponse().setBody("{\"ret\":5}"));
         OkHttpUtils.post(url(), params, callback);
         JSONObject wrapped = new JSONObject(answer().substring(2));
@@ -82,7 +75,7 @@ public class OkHttpUtilsTest {
 
     @Test
     public void anUnsetTypeSendsNothing() throws Exception {
-        use("");
+        HandleSdkUtilsTest.use("");
         OkHttpUtils.post(url(), params, callback);
         OkHttpUtils.post(url(), params, new OkHttpInfo(7), callback);
         assertNull(answers.poll(1, TimeUnit.SECONDS));
