@@ -223,6 +223,7 @@ public class ChannelSdkUtils extends ChannelSdkApi{
         }catch (Throwable e){
             e.printStackTrace();
             LogUtils.e("Platform Buy Fail , Channel Interface Wrong");
+            payCallback.onFinished(33, ChannelUtils.jsonData("支付失败", yhOrderID, -1, className + ",buy()"));
         }
     }
 

@@ -108,23 +108,28 @@ public class MiitUtilsV1210 extends MiitApi implements IIdentifierListener {
             } else if (code == 1008612) {//不支持的设备
                 showLog("device not supported");
                 onSupport(support);
+                callback(1);
             } else if (code == 1008613) {//加载配置文件出错
                 showLog("failed to load config file");
                 onSupport(support);
+                callback(1);
             } else if (code == 1008611) {//不支持的设备厂商
                 showLog("manufacturer not supported");
                 onSupport(support);
+                callback(1);
             } else if (code == 1008614) {//结果异步返回
                 showLog("result delay (async)");
                 callback(0);
             } else if (code == 1008615) {//sdk调用出错
                 showLog("sdk call error");
                 onSupport(support);
+                callback(1);
             } else if (code == 1008610) {//初始化成功
                 showLog("init MiitUtils Success, version : v" + version);
                 callback(0);
             } else {
                 showLog("getDeviceIds: unknown code: " + code);
+                callback(1);
             }
         } catch (Throwable t) {
             // Any throwable here, such as a reflection failure or a non-Integer result, reports
@@ -157,9 +162,8 @@ public class MiitUtilsV1210 extends MiitApi implements IIdentifierListener {
      * string is returned.
      */
     public String loadPemFromAssetFile(Context context, String assetsName) {
-        try {
-            InputStream is = context.getAssets().open(assetsName);
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(assetsName);
+             BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = br.readLine()) != null) {
