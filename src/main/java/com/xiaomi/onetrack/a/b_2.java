@@ -6,24 +6,24 @@ import java.util.Iterator;
 import java.util.List;
 
 class b_2 implements Runnable {
-    final b a;
-    final a_2 b_3;
+    final b task;
+    final a_2 outer;
 
     b_2(a_2 outer, b task) {
-        this.b_3 = outer;
-        this.a = task;
+        this.outer = outer;
+        this.task = task;
     }
 
     @Override
     public void run() {
-        if (this.a instanceof com.xiaomi.onetrack.a.b.b) {
-            List list = ((com.xiaomi.onetrack.a.b.b) this.a).a();
+        if (this.task instanceof com.xiaomi.onetrack.a.b.b) {
+            List<com.xiaomi.onetrack.a.b.a_2> list = ((com.xiaomi.onetrack.a.b.b) this.task).a();
             if (list != null && list.size() > 0) {
-                Iterator iterator = list.iterator();
+                Iterator<com.xiaomi.onetrack.a.b.a_2> iterator = list.iterator();
 
                 while (iterator.hasNext()) {
-                    com.xiaomi.onetrack.a.b.a_2 entry = (com.xiaomi.onetrack.a.b.a_2) iterator.next();
-                    a_2.access$5700(this.b_3, entry);
+                    com.xiaomi.onetrack.a.b.a_2 entry = iterator.next();
+                    a_2.access$5700(this.outer, entry);
                 }
             }
         }
