@@ -96,7 +96,7 @@ public class MiitUtilsV1210 extends MiitApi implements IIdentifierListener {
             Method method = cls.getMethod("InitSdk", Context.class, boolean.class, boolean.class, boolean.class, boolean.class, IIdentifierListener.class);
             // This instance is passed as the listener, so onSupport may also be called by the SDK
             // itself.
-            code = (Integer) method.invoke(null, context, false, true, true, true, MiitUtilsV1210.this);
+            code = (Integer) method.invoke(null, context, false, true, true, true, this);
 
             showLog("get data result is " + code);
 
