@@ -47,11 +47,11 @@ public class OkHttpUtils {
 
             // On success, bn wraps ret and the raw body in a {"ret","msg"} JSON. Its string form
             // is passed with code 1, matching fx's success code.
-            public void onSuccess(Object obj, int ret, String jsonObject) {
+            public void onSuccess(Object obj, int ret, String body) {
                 try{
                     JSONObject json = new JSONObject();
                     json.put("ret", ret);
-                    json.put("msg", jsonObject);
+                    json.put("msg", body);
                     callback.onFinished(1, ChannelUtils.jsonMsg(json.toString()));
                 }catch(Throwable e){
                     callback.onFinished(0, ChannelUtils.jsonMsg("数据解析失败"));
