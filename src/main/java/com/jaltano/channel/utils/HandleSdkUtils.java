@@ -253,15 +253,15 @@ public class HandleSdkUtils {
     /**
      * 获取支付信息
      *
-     * @param payKey1 发行sdk的PayKey
-     * @param payKey2 滨鸟sdk的PayKey
+     * @param fxPayKey 发行sdk的PayKey
+     * @param bnPayKey 滨鸟sdk的PayKey
      */
-    public String getOrderInfo(String payKey1, String payKey2) {
-        // Any type other than fx, including the unset type, selects payKey2.
+    public String getOrderInfo(String fxPayKey, String bnPayKey) {
+        // Any type other than fx, including the unset type, selects bnPayKey.
         if (SdkType.FX.equals(sdkType)) {
-            return payKey1;
+            return fxPayKey;
         } else {
-            return payKey2;
+            return bnPayKey;
         }
     }
 
