@@ -6,9 +6,9 @@ public abstract class HttpCallBack<T> {
 
     /**
      * @param ret  返回 JSON 中的 "ret"
-     * @param json 返回的内容
+     * @param body 返回的内容
      */
-    public abstract void onSuccess(T obj, int ret, String json);
+    public abstract void onSuccess(T obj, int ret, String body);
 
     /**
      * @param ret HTTP 状态码, 没有时为 -1
